@@ -31,9 +31,19 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public Object run() {
-        CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this, new RepositoriesClosure(this, this));
-        return sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"type", Delete.class}), "clean", new CleanTaskClosure(this, this));
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            sites[0].callCurrent(this, new RepositoriesClosure(this, this));
+            return sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"type", Delete.class}), "clean", new CleanTaskClosure(this, this));
+        } catch (Throwable failure) {
+            throw BuildScript.<RuntimeException>rethrow(failure);
+        }
+    }
+
+    // Groovy's call sites declare Throwable: the script's failure passes on unchanged, as from compiled Groovy.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable failure) throws T {
+        throw (T) failure;
     }
 
     protected MetaClass $getStaticMetaClass() {

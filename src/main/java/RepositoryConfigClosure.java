@@ -31,7 +31,7 @@ public final class RepositoryConfigClosure extends Closure implements GeneratedC
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, new GoogleRepositoryClosure(this, this.getThisObject()));
         sites[1].callCurrent(this);
@@ -40,7 +40,7 @@ public final class RepositoryConfigClosure extends Closure implements GeneratedC
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall((Object)null);
     }
