@@ -39,7 +39,7 @@ public final class JitpackRepositoryClosure extends Closure implements Generated
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {
