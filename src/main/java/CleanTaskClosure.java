@@ -38,7 +38,6 @@ public final class CleanTaskClosure extends Closure implements GeneratedClosure,
 
     @Generated
     public Object doCall() throws Throwable {
-        $getCallSiteArray();
         return this.doCall(null);
     }
 

@@ -38,7 +38,6 @@ public final class GoogleRepositoryClosure extends Closure implements GeneratedC
 
     @Generated
     public Object doCall() throws Throwable {
-        $getCallSiteArray();
         return this.doCall(null);
     }
 

@@ -38,7 +38,6 @@ public final class JitpackRepositoryClosure extends Closure implements Generated
 
     @Generated
     public Object doCall() throws Throwable {
-        $getCallSiteArray();
         return this.doCall(null);
     }
 

@@ -38,7 +38,6 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
 
     @Generated
     public Object doCall() throws Throwable {
-        $getCallSiteArray();
         return this.doCall(null);
     }
 

@@ -41,7 +41,6 @@ public final class RepositoryConfigClosure extends Closure implements GeneratedC
 
     @Generated
     public Object doCall() throws Throwable {
-        $getCallSiteArray();
         return this.doCall(null);
     }
 
