@@ -13,7 +13,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
-    private static final String contentSignature = "849143d4454b439d846cdd7de5fe0ad1";
+    private static final String contentHash = "849143d4454b439d846cdd7de5fe0ad1";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -23,7 +23,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public BuildScript() {

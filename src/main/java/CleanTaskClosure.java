@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class CleanTaskClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure2";
-    private static final String contentSignature = "d68551e8a90e08320fa2be19c6b2057c";
+    private static final String contentHash = "d68551e8a90e08320fa2be19c6b2057c";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class CleanTaskClosure extends Closure implements GeneratedClosure,
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public CleanTaskClosure(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class FlatDirRepositoryClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3$_closure6";
-    private static final String contentSignature = "033c08e1e821c7d3d29c43399059aaae";
+    private static final String contentHash = "033c08e1e821c7d3d29c43399059aaae";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class FlatDirRepositoryClosure extends Closure implements Generated
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public FlatDirRepositoryClosure(Object _outerInstance, Object _thisObject) {

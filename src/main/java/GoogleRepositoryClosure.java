@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class GoogleRepositoryClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3$_closure4";
-    private static final String contentSignature = "099c38862e1592c0daeeed32e4e1305d";
+    private static final String contentHash = "099c38862e1592c0daeeed32e4e1305d";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class GoogleRepositoryClosure extends Closure implements GeneratedC
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public GoogleRepositoryClosure(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class JitpackRepositoryClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3$_closure5";
-    private static final String contentSignature = "d11ec1c49e8fa2eed9570ecc2921f0a8";
+    private static final String contentHash = "d11ec1c49e8fa2eed9570ecc2921f0a8";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class JitpackRepositoryClosure extends Closure implements Generated
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public JitpackRepositoryClosure(Object _outerInstance, Object _thisObject) {

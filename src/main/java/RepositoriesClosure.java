@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class RepositoriesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String contentSignature = "9c7a508094113cf0fa5ca869bbcd5845";
+    private static final String contentHash = "9c7a508094113cf0fa5ca869bbcd5845";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public RepositoriesClosure(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class RepositoryConfigClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3";
-    private static final String contentSignature = "e8c20b62c262294b222662ea805c6def";
+    private static final String contentHash = "e8c20b62c262294b222662ea805c6def";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class RepositoryConfigClosure extends Closure implements GeneratedC
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public RepositoryConfigClosure(Object _outerInstance, Object _thisObject) {
